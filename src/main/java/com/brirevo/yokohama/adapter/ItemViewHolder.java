@@ -1,0 +1,59 @@
+package com.brirevo.yokohama.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.brirevo.yokohama.R;
+import com.gc.materialdesign.views.ButtonFlat;
+
+/**
+ * One holder class serves every row type. Only the fields for its own view type are looked up, so
+ * the other type's fields stay null and binding code must use only the fields that match the row.
+ */
+public class ItemViewHolder extends
+            RecyclerView.ViewHolder {
+
+        public RelativeLayout headerLayout;
+        public SimpleDraweeView headerImage;
+        public TextView nicknameText;
+        public TextView blogNameText;
+        public TextView coinsText;
+        public ImageView coinIcon;
+        public TextView descriptionText;
+        public SimpleDraweeView picImage;
+        public TextView followersLabel;
+        public TextView followersCountText;
+        public ButtonFlat likeButton;
+        public ProgressBar progressBar;
+        public TextView followOverLabel;
+        public RelativeLayout loadMoreLayout;
+
+        public ItemViewHolder(View contactView, int viewType) {
+            super(contactView);
+            // Types 0 and 1 share listitem_user, so both look up the same ids.
+            if (viewType == 0 || viewType == 1) {
+                headerLayout = (RelativeLayout) contactView.findViewById(R.id.rl_header);
+                headerImage = (SimpleDraweeView) contactView.findViewById(R.id.iv_header);
+                nicknameText = (TextView) contactView.findViewById(R.id.tv_nickname);
+                blogNameText = (TextView) contactView.findViewById(R.id.tv_blogname);
+                coinsText = (TextView) contactView.findViewById(R.id.tv_addcoinsnum);
+                coinIcon = (ImageView) contactView.findViewById(R.id.iv_coin);
+                descriptionText = (TextView) contactView.findViewById(R.id.tv_description);
+                picImage = (SimpleDraweeView) contactView.findViewById(R.id.iv_pic);
+                followersLabel = (TextView) contactView.findViewById(R.id.tv_followers_s);
+                followersCountText = (TextView) contactView.findViewById(R.id.tv_followers);
+                likeButton = (ButtonFlat) contactView.findViewById(R.id.bt_like);
+                progressBar = (ProgressBar) contactView.findViewById(R.id.pb_dofollow);
+                followOverLabel = (TextView) contactView.findViewById(R.id.tv_follow_over_s);
+            } else if (viewType == 2) {
+                loadMoreLayout = (RelativeLayout) contactView.findViewById(R.id.rl_loadmore);
+                // The footer starts hidden. bindItem shows it only while showLoading is true.
+                loadMoreLayout.setVisibility(View.GONE);
+            }
+        }
+    }
