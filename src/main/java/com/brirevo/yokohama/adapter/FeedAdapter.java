@@ -259,7 +259,7 @@ public class FeedAdapter extends
                                             if (account > UserSession.getInstance().getUser().getCoins()) {
                                                 Intent intent = new Intent("action_refreshcoin");
                                                 intent.putExtra("message", String.valueOf(result.getFollowInfo().getCoins()));
-                                                LocalBroadcastManager.getInstance(context).a(intent);
+                                                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                                             }
                                             EventLogger.logEvent(context, "gf_service_requestlike", "request",
                                                     "like", "statusCode", "200", "msg", "ok");

@@ -1,0 +1,7 @@
+package com.brirevo.yokohama;
+
+public interface InterFace {
+    enum FeedStatus {
+        UNFOLLOW, FOLLOWING, FOLLOWED
+    }
+}
