@@ -27,7 +27,8 @@ import java.util.Set;
  * (stubs/server.json by default):
  * GET /users/{id}/feed?page=N answers the user's balance, a page of the feed and, on page 1, the
  * ad offers; POST /users/{id}/follow with a signed FollowReq credits the liked media's reward once
- * and answers the new balance. Failures answer their meta code as the HTTP status.
+ * and answers the new balance. A refused follow answers HTTP 200 with its meta code; an unknown path
+ * answers 404.
  * Start: AppServer [port] [data file].
  */
 public class AppServer implements HttpHandler {
@@ -113,7 +114,7 @@ public class AppServer implements HttpHandler {
         reply.put("meta", meta);
         byte[] body = GSON.toJson(reply).getBytes("UTF-8");
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(code, body.length);
+        exchange.sendResponseHeaders("not_found".equals(error) ? code : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

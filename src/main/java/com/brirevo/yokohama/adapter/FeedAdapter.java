@@ -165,6 +165,7 @@ public class FeedAdapter extends
                         } else {//download
                             EventLogger.logEvent(context, "click_download_button");
                             holder.likeButton.setText(context.getString(R.string.uesr_button_check));
+                            holder.likeButton.setTag(context.getString(R.string.uesr_button_check));
                             SelfOfferManager.INSTANCE.click(adData.getAppId());
                         }
                     }
@@ -221,8 +222,8 @@ public class FeedAdapter extends
                     @Override
                     public void onClick(View v) {
                         EventLogger.logEvent(context, "click_favour_button");
-                        // The row switches to the spinner before any request is sent. Both failure
-                        // callbacks below set the status back to UNFOLLOW.
+                        // The row switches to the spinner before any request is sent. Every failure
+                        // below, a refused follow included, sets the status back to UNFOLLOW.
                         bean.setFeedStatus(FeedStatus.FOLLOWING);
                         notifyDataSetChanged();
                         instagramClient.likeMedia(feedId, new InstagramCallback<LikeFeed>() {
@@ -264,6 +265,9 @@ public class FeedAdapter extends
                                             EventLogger.logEvent(context, "gf_service_requestlike", "request",
                                                     "like", "statusCode", "200", "msg", "ok");
                                         } else {
+                                            bean.setFeedStatus(FeedStatus.UNFOLLOW);
+                                            notifyDataSetChanged();
+                                            ApiErrorHandler.handle(context, statusCode, result.getMeta().getError_type());
                                             EventLogger.logEvent(context, "gf_service_requestlike", "request",
                                                     "like", "statusCode", String.valueOf(statusCode), "msg",
                                                     result.getMeta().getError_type());
