@@ -112,11 +112,11 @@ public class FeedAdapter extends
                     if (!TextUtils.isEmpty(picUrl)) {
                         ImageUtils.loadImage(holder.picImage, picUrl);
                     } else {
-                        holder.picImage.setImageURI(Uri.parse("res:///2130837575"));
+                        holder.picImage.setImageURI(Uri.parse("res:///" + R.drawable.placeholder));
                     }
 
                 } else {
-                    holder.picImage.setImageURI(Uri.parse("res:///2130837575"));
+                    holder.picImage.setImageURI(Uri.parse("res:///" + R.drawable.placeholder));
                     // Looks up the ad account's media feed and takes the 150-pixel image of its
                     // first item.
                     instagramClient.getMediaFeed(String.valueOf(adData.getInstaid()), new InstagramCallback<PinssibleMediaFeed>() {
@@ -210,7 +210,7 @@ public class FeedAdapter extends
                 if (!TextUtils.isEmpty(bean.getUserPicURL())) {
                     ImageUtils.loadImage(holder.picImage, bean.getUserPicURL());
                 } else {
-                    holder.picImage.setImageURI(Uri.parse("res:///2130837575"));
+                    holder.picImage.setImageURI(Uri.parse("res:///" + R.drawable.placeholder));
                 }
                 holder.followersCountText.setText(String.valueOf(bean.getUserLikesNum()));
                 holder.likeButton.setTag(holder);

@@ -69,7 +69,7 @@ public class UserAdapter extends
             if (!TextUtils.isEmpty(bean.getUserPicURL())) {
                 ImageUtils.loadImage(holder.picImage, bean.getUserPicURL());
             } else {
-                holder.picImage.setImageURI(Uri.parse("res:///2130837575"));
+                holder.picImage.setImageURI(Uri.parse("res:///" + R.drawable.placeholder));
             }
             holder.followersCountText.setText(String.valueOf(bean.getUserLikesNum()));
             if (ModeUtils.isRestrictedMode(context)) {
