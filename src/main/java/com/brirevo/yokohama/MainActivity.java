@@ -65,12 +65,12 @@ public class MainActivity extends Activity {
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).experiment().setNativeCodeDisabled(true).build());
         SelfOfferManager.INSTANCE.init(this);
         setContentView(R.layout.activity_main);
-        coinsText = (TextView) findViewById(R.id.tv_coins);
+        coinsText = findViewById(R.id.tv_coins);
         instagramClient = InstagramClient.getInstance(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(coinReceiver, new IntentFilter("action_refreshcoin"));
 
         feedAdapter = new FeedAdapter(feed, this);
-        RecyclerView feedList = (RecyclerView) findViewById(R.id.rv_feed);
+        RecyclerView feedList = findViewById(R.id.rv_feed);
         feedList.setLayoutManager(new LinearLayoutManager(this));
         feedList.setAdapter(feedAdapter);
         feedList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -93,7 +93,7 @@ public class MainActivity extends Activity {
         });
 
         photoAdapter = new UserAdapter(photos, this);
-        RecyclerView photoList = (RecyclerView) findViewById(R.id.rv_photos);
+        RecyclerView photoList = findViewById(R.id.rv_photos);
         photoList.setLayoutManager(new LinearLayoutManager(this));
         photoList.setAdapter(photoAdapter);
 

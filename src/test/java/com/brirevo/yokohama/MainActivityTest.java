@@ -76,7 +76,7 @@ public class MainActivityTest {
     }
 
     private static ItemViewHolder row(MainActivity activity, int list, int position) {
-        RecyclerView recyclerView = (RecyclerView) activity.findViewById(list);
+        RecyclerView recyclerView = activity.findViewById(list);
         recyclerView.scrollToPosition(position);
         settle();
         return (ItemViewHolder) recyclerView.findViewHolderForAdapterPosition(position);

@@ -127,7 +127,7 @@ public class FeedAdapter extends
                                         "getFeed", "result", "ok");
                                 // With zero results the placeholder stays in place.
                                 if (entity.getResultsNum() > 0) {
-                                    PinssibleMediaFeedData data = (PinssibleMediaFeedData) entity.getItems().get(0);
+                                    PinssibleMediaFeedData data = entity.getItems().get(0);
                                     Candidates image = data.getImages().get150WHImage();
                                     if (image != null) {
                                         // use the larger size of the same image

@@ -37,21 +37,21 @@ public class ItemViewHolder extends
             super(contactView);
             // Types 0 and 1 share listitem_user, so both look up the same ids.
             if (viewType == 0 || viewType == 1) {
-                headerLayout = (RelativeLayout) contactView.findViewById(R.id.rl_header);
-                headerImage = (SimpleDraweeView) contactView.findViewById(R.id.iv_header);
-                nicknameText = (TextView) contactView.findViewById(R.id.tv_nickname);
-                blogNameText = (TextView) contactView.findViewById(R.id.tv_blogname);
-                coinsText = (TextView) contactView.findViewById(R.id.tv_addcoinsnum);
-                coinIcon = (ImageView) contactView.findViewById(R.id.iv_coin);
-                descriptionText = (TextView) contactView.findViewById(R.id.tv_description);
-                picImage = (SimpleDraweeView) contactView.findViewById(R.id.iv_pic);
-                followersLabel = (TextView) contactView.findViewById(R.id.tv_followers_s);
-                followersCountText = (TextView) contactView.findViewById(R.id.tv_followers);
-                likeButton = (ButtonFlat) contactView.findViewById(R.id.bt_like);
-                progressBar = (ProgressBar) contactView.findViewById(R.id.pb_dofollow);
-                followOverLabel = (TextView) contactView.findViewById(R.id.tv_follow_over_s);
+                headerLayout = contactView.findViewById(R.id.rl_header);
+                headerImage = contactView.findViewById(R.id.iv_header);
+                nicknameText = contactView.findViewById(R.id.tv_nickname);
+                blogNameText = contactView.findViewById(R.id.tv_blogname);
+                coinsText = contactView.findViewById(R.id.tv_addcoinsnum);
+                coinIcon = contactView.findViewById(R.id.iv_coin);
+                descriptionText = contactView.findViewById(R.id.tv_description);
+                picImage = contactView.findViewById(R.id.iv_pic);
+                followersLabel = contactView.findViewById(R.id.tv_followers_s);
+                followersCountText = contactView.findViewById(R.id.tv_followers);
+                likeButton = contactView.findViewById(R.id.bt_like);
+                progressBar = contactView.findViewById(R.id.pb_dofollow);
+                followOverLabel = contactView.findViewById(R.id.tv_follow_over_s);
             } else if (viewType == 2) {
-                loadMoreLayout = (RelativeLayout) contactView.findViewById(R.id.rl_loadmore);
+                loadMoreLayout = contactView.findViewById(R.id.rl_loadmore);
                 // The footer starts hidden. bindItem shows it only while showLoading is true.
                 loadMoreLayout.setVisibility(View.GONE);
             }
