@@ -67,17 +67,17 @@ public class FeedAdapter extends
 
 
     public ItemViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        View contactView = null;
+        View itemView = null;
         // Types 0 and 1 inflate the same layout, so ad and user holders have the same fields.
         if (viewType == 0) {//AD
-            contactView = View.inflate(context, R.layout.listitem_user, null);
+            itemView = View.inflate(context, R.layout.listitem_user, null);
         } else if (viewType == 1) {///user
-            contactView = View.inflate(context, R.layout.listitem_user, null);
+            itemView = View.inflate(context, R.layout.listitem_user, null);
         } else if (viewType == 2) {//Load more
-            contactView = View.inflate(context, R.layout.listitem_loading, null);
+            itemView = View.inflate(context, R.layout.listitem_loading, null);
         }
 
-        return new ItemViewHolder(contactView, viewType);
+        return new ItemViewHolder(itemView, viewType);
     }
 
     public void bindItem(final ItemViewHolder holder, final int position) {
@@ -253,11 +253,11 @@ public class FeedAdapter extends
                                             bean.setUserLikesNum(bean.getUserLikesNum() + 1);
                                             notifyDataSetChanged();
 
-                                            int account = result.getFollowInfo().getCoins();
+                                            int coins = result.getFollowInfo().getCoins();
                                             // The refresh is broadcast only when the server
                                             // balance is greater than the cached session balance.
                                             // An equal or lower balance sends nothing.
-                                            if (account > UserSession.getInstance().getUser().getCoins()) {
+                                            if (coins > UserSession.getInstance().getUser().getCoins()) {
                                                 Intent intent = new Intent("action_refreshcoin");
                                                 intent.putExtra("message", String.valueOf(result.getFollowInfo().getCoins()));
                                                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent);

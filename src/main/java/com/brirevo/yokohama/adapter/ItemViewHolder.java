@@ -33,25 +33,25 @@ public class ItemViewHolder extends
         public TextView followOverLabel;
         public RelativeLayout loadMoreLayout;
 
-        public ItemViewHolder(View contactView, int viewType) {
-            super(contactView);
+        public ItemViewHolder(View itemView, int viewType) {
+            super(itemView);
             // Types 0 and 1 share listitem_user, so both look up the same ids.
             if (viewType == 0 || viewType == 1) {
-                headerLayout = contactView.findViewById(R.id.rl_header);
-                headerImage = contactView.findViewById(R.id.iv_header);
-                nicknameText = contactView.findViewById(R.id.tv_nickname);
-                blogNameText = contactView.findViewById(R.id.tv_blogname);
-                coinsText = contactView.findViewById(R.id.tv_addcoinsnum);
-                coinIcon = contactView.findViewById(R.id.iv_coin);
-                descriptionText = contactView.findViewById(R.id.tv_description);
-                picImage = contactView.findViewById(R.id.iv_pic);
-                followersLabel = contactView.findViewById(R.id.tv_followers_s);
-                followersCountText = contactView.findViewById(R.id.tv_followers);
-                likeButton = contactView.findViewById(R.id.bt_like);
-                progressBar = contactView.findViewById(R.id.pb_dofollow);
-                followOverLabel = contactView.findViewById(R.id.tv_follow_over_s);
+                headerLayout = itemView.findViewById(R.id.rl_header);
+                headerImage = itemView.findViewById(R.id.iv_header);
+                nicknameText = itemView.findViewById(R.id.tv_nickname);
+                blogNameText = itemView.findViewById(R.id.tv_blogname);
+                coinsText = itemView.findViewById(R.id.tv_addcoinsnum);
+                coinIcon = itemView.findViewById(R.id.iv_coin);
+                descriptionText = itemView.findViewById(R.id.tv_description);
+                picImage = itemView.findViewById(R.id.iv_pic);
+                followersLabel = itemView.findViewById(R.id.tv_followers_s);
+                followersCountText = itemView.findViewById(R.id.tv_followers);
+                likeButton = itemView.findViewById(R.id.bt_like);
+                progressBar = itemView.findViewById(R.id.pb_dofollow);
+                followOverLabel = itemView.findViewById(R.id.tv_follow_over_s);
             } else if (viewType == 2) {
-                loadMoreLayout = contactView.findViewById(R.id.rl_loadmore);
+                loadMoreLayout = itemView.findViewById(R.id.rl_loadmore);
                 // The footer starts hidden. bindItem shows it only while showLoading is true.
                 loadMoreLayout.setVisibility(View.GONE);
             }

@@ -49,14 +49,14 @@ public class UserAdapter extends
 
 
     public ItemViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        View contactView = null;
+        View itemView = null;
         if (viewType == 1) {
-            contactView = View.inflate(context, R.layout.listitem_user, null);
+            itemView = View.inflate(context, R.layout.listitem_user, null);
         } else if (viewType == 2) {
-            contactView = View.inflate(context, R.layout.listitem_loading, null);
+            itemView = View.inflate(context, R.layout.listitem_loading, null);
         }
 
-        return new ItemViewHolder(contactView, viewType);
+        return new ItemViewHolder(itemView, viewType);
     }
 
     public void bindItem(final ItemViewHolder holder, final int position) {
